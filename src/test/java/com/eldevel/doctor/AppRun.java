@@ -27,10 +27,15 @@ final class AppRun {
         return Robolectric.buildActivity(MainActivity.class, launch).setup();
     }
 
-    /** Starts the app, accepts the protocol as the user does, and runs React Native's stand-in. */
+    /** Accepts the protocol dialog as the user does. */
+    static void accept() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+    }
+
+    /** Starts the app, accepts the protocol, and runs React Native's stand-in. */
     static ReactEngine startAccepted() {
         ActivityController<MainActivity> controller = start();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        accept();
         return new ReactEngine(controller.get());
     }
 }

@@ -71,7 +71,7 @@ public class PushTest {
     @Test
     public void notificationClickReachesJs() {
         ActivityController<MainActivity> main = AppRun.start();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        AppRun.accept();
         ReactEngine engine = new ReactEngine(main.get());
 
         Robolectric.buildActivity(PushOpenActivity.class, notificationClick()).setup();

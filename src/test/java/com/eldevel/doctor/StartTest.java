@@ -1,7 +1,6 @@
 package com.eldevel.doctor;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -53,8 +52,8 @@ public class StartTest {
 
     @Test
     public void laterStartGoesStraightOn() {
-        AppRun.start().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        AppRun.start();
+        AppRun.accept();
         ShadowDialog.reset();
 
         MainActivity again = AppRun.start().get();
