@@ -87,13 +87,14 @@ public final class JPushInterface {
     }
 
     private static void changeTags(Context context, int sequence, Set<String> tags, boolean add) {
-        Set<String> device = new HashSet<>(state(context).getStringSet("tags", new HashSet<>()));
+        SharedPreferences state = state(context);
+        Set<String> device = new HashSet<>(state.getStringSet("tags", new HashSet<>()));
         if (add) {
             device.addAll(tags);
         } else {
             device.removeAll(tags);
         }
-        state(context).edit().putStringSet("tags", device).apply();
+        state.edit().putStringSet("tags", device).apply();
         Intent result = new Intent(ACTION_RECEIVER_MESSAGE)
                 .addCategory(context.getPackageName())
                 .setPackage(context.getPackageName())
