@@ -15,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.reactnative.ReactEngine;
 
@@ -55,6 +60,28 @@ public class CropImageTest {
         assertEquals("3000x750", size(engine, params(3, 200, 50)));
         // a screen narrower than the photo: its sides are cut and the height scale is used
         assertEquals("3000x1500", size(engine, params(1, 100, 25)));
+    }
+
+    /** The JPEG images in the app's cache folder, each checked to decode. */
+    private static Set<String> cachedImages() throws IOException {
+        Set<String> names = new HashSet<>();
+        for (File file : AppRun.app().getCacheDir().listFiles((dir, name) -> name.endsWith(".jpg"))) {
+            byte[] jpeg = Files.readAllBytes(file.toPath());
+            assertNotNull(file.getName(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void eachStepIsSavedInTheCache() throws IOException {
+        ReactEngine engine = AppRun.startAccepted();
+        engine.call("RNEldevel", "cropImage", params(1, 200, 50));
+        assertEquals(Set.of("photo_source.jpg", "photo_crop.jpg", "photo_crop_thumb.jpg"), cachedImages());
+        // turned and cut at the sides
+        engine.call("RNEldevel", "cropImage", params(4, 100, 25));
+        assertEquals(Set.of("photo_source.jpg", "photo_rotate.jpg", "photo_origin.jpg", "photo_crop.jpg",
+                "photo_crop_rotate.jpg", "photo_crop_thumb.jpg"), cachedImages());
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.eldevel.reactnative.utils.XLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -374,6 +376,9 @@ public class EldevelModule extends ReactContextBaseJavaModule {
     }
 
     private void saveImage(Bitmap bitmap, String filename, int quality) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), filename))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
     }
 
     /**
