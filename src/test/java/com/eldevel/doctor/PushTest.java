@@ -3,6 +3,8 @@ package com.eldevel.doctor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import standin.reactnative.ReactEngine;
 
@@ -48,6 +52,16 @@ public class PushTest {
         restarted.call("RNPush", "initPush");
         assertEquals(token, restarted.call("RNPush", "getDeviceToken"));
         assertEquals(true, restarted.call("RNPush", "isStopped"));
+    }
+
+    @Test
+    public void initPushCreatesTheChannelsInTheirGroups() {
+        ReactEngine engine = AppRun.startAccepted();
+        engine.call("RNPush", "initPush");
+        NotificationManager manager = AppRun.app().getSystemService(NotificationManager.class);
+        Map<String, String> groups = manager.getNotificationChannels().stream()
+                .collect(Collectors.toMap(NotificationChannel::getId, NotificationChannel::getGroup));
+        assertEquals(Map.of("eldevel", "eldevel", "eldevel_v3", "eldevel_v3", "eldevel_subscribe", "eldevel_subscribe"), groups);
     }
 
     @Test

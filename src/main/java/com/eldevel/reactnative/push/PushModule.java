@@ -135,6 +135,7 @@ public class PushModule extends ReactContextBaseJavaModule {
         this.pushInited = true;
 
         XLog.i(TAG, "initPush");
+        initChannel();
 
         JPushInterface.setDebugMode(false);
         JPushInterface.init(context);
@@ -376,7 +377,7 @@ public class PushModule extends ReactContextBaseJavaModule {
 
                 channelId = "eldevel_subscribe";
                 channel = new NotificationChannel(channelId, "订阅提醒", NotificationManager.IMPORTANCE_HIGH);
-                channel.setGroup("eldevel_v3");
+                channel.setGroup(groupId);
                 channel.enableLights(true);
                 channel.enableVibration(true);
                 channel.setShowBadge(true);
