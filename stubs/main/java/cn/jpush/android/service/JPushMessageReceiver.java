@@ -1,5 +1,6 @@
 // Stand-in for the JPush Android SDK (see README): the receiver the app extends; it hands a
-// result that the SDK broadcast to the callback of its operation.
+// tag result that the SDK broadcast to onTagOperatorResult. The other callbacks are there for the
+// app to override.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -19,21 +20,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 intent.getIntExtra("sequence", 0),
                 tags == null ? new HashSet<>() : new HashSet<>(tags),
                 intent.getIntExtra("error_code", 0));
-        switch (String.valueOf(intent.getStringExtra("operation"))) {
-            case "tag":
-                onTagOperatorResult(context, message);
-                break;
-            case "alias":
-                onAliasOperatorResult(context, message);
-                break;
-            case "mobile_number":
-                onMobileNumberOperatorResult(context, message);
-                break;
-            case "check_tag":
-                onCheckTagOperatorResult(context, message);
-                break;
-            default:
-                break;
+        // The stand-in's JPushInterface sends tag results only.
+        if ("tag".equals(intent.getStringExtra("operation"))) {
+            onTagOperatorResult(context, message);
         }
     }
 
