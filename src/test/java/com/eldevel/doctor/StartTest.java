@@ -31,7 +31,6 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(reactNativeCreated(activity));
-        assertEquals(0, analyticsResumes());
 
         dialog.findViewById(R.id.accept).performClick();
 

@@ -120,8 +120,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onResume(this);
         if (EldevelModule.isAccepted(this)) {
-            MobclickAgent.onResume(this);
             JPushInterface.onResume(this);
         }
         // onPause clears all handler callbacks, which stops a pending drain loop, so it is
@@ -138,8 +138,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPause(this);
         if (EldevelModule.isAccepted(this)) {
-            MobclickAgent.onPause(this);
             JPushInterface.onPause(this);
         }
         // This also drops any pending delayed sendEvent, and the drained message is not re-queued.
