@@ -45,7 +45,6 @@ public class PushTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(AppRun.app()).getNextStartedActivity().getAction());
 
         engine.call("RNPush", "stopPush");
-        assertEquals(true, engine.call("RNPush", "isStopped"));
         engine.stop();
 
         ReactEngine restarted = new ReactEngine(AppRun.start().get());

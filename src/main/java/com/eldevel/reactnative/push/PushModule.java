@@ -144,7 +144,7 @@ public class PushModule extends ReactContextBaseJavaModule {
             boolean enabled = getHelper().getBoolean("eldevel_jpush_enabled", true);
 
             if(!enabled) {
-                this.resumePush();
+                this.stopPush();
             }
         }
     }
@@ -188,7 +188,7 @@ public class PushModule extends ReactContextBaseJavaModule {
             XLog.i(TAG, "isStopped: " + isStopped);
             promise.resolve(isStopped);
 
-            getHelper().putBoolean("eldevel_jpush_enabled", isStopped);
+            getHelper().putBoolean("eldevel_jpush_enabled", !isStopped);
         } catch (Exception e) {
             promise.reject(e);
         }
