@@ -51,7 +51,7 @@ public class ToolsTest {
     public void networkSettingsOpenOnlyWithAnActivity() {
         ReactEngine engine = AppRun.startAccepted();
         assertEquals(true, engine.call("OpenSettings", "openNetworkSettings"));
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(AppRun.app()).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(AppRun.app()).getNextStartedActivity().getAction());
         engine.context.onHostDestroy();
         assertEquals(false, engine.call("OpenSettings", "openNetworkSettings"));
     }

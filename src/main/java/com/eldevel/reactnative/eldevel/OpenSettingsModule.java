@@ -34,8 +34,7 @@ public class OpenSettingsModule extends ReactContextBaseJavaModule {
       return;
     }
     try {
-      // This opens the location source settings screen, not a network settings screen.
-      activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+      activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
       callback.invoke(true);
     } catch (Exception e) {
       callback.invoke(e.getMessage());
