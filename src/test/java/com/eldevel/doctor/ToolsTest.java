@@ -45,6 +45,9 @@ public class ToolsTest {
                 () -> engine.call("FileOpener", "open", new File(report.getParent(), "gone.pdf").getPath(), "application/pdf"));
         assertEquals("1", missing.code);
         assertEquals("File not found", missing.getMessage());
+        ReactEngine.JsError outside = assertThrows(ReactEngine.JsError.class,
+                () -> engine.call("FileOpener", "open", new File("pom.xml").getAbsolutePath(), "text/xml"));
+        assertEquals("0", outside.code);
     }
 
     @Test
@@ -67,7 +70,7 @@ public class ToolsTest {
         try (RandomAccessFile file = new RandomAccessFile(new File(cache, "b.bin"), "rw")) {
             file.setLength(512 * 1024);
         }
-        assertEquals("1.512M", engine.call("NativeUtil", "getTotalCacheSize"));
+        assertEquals("1.5M", engine.call("NativeUtil", "getTotalCacheSize"));
         engine.call("NativeUtil", "clearAllCache");
         assertFalse(new File(cache, "b.bin").exists());
         assertEquals("0.0M", engine.call("NativeUtil", "getTotalCacheSize"));

@@ -69,15 +69,14 @@ public class NativeUtilModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Integer division drops bytes below 1 KB. Example: 1,572,864 bytes is 1536 KB, giving 1 MB
-     * and 512 KB, shown as "1.512M". The KB remainder is not zero-padded, so 1 MB plus 5 KB shows
-     * as "1.5M".
+     * Integer division drops bytes below 1 KB. The KB remainder is shown as tenths of a megabyte,
+     * rounded down: 1,572,864 bytes is 1 MB and 512 KB, shown as "1.5M".
      */
     public static String getFormatSize(long size) {
         long kiloByte = size / 1024;
         int megaByte = (int) (kiloByte / 1024);
         int remainingKB = (int) (kiloByte % 1024);
-        return megaByte + "." + remainingKB + "M";
+        return megaByte + "." + remainingKB * 10 / 1024 + "M";
     }
 
     @ReactMethod
@@ -92,19 +91,19 @@ public class NativeUtilModule extends ReactContextBaseJavaModule {
 
     /**
      * Deletes children depth-first because File.delete only removes empty directories. It stops at
-     * the first child that fails.
+     * the first child that fails; a null or unlistable directory is left as it is.
      */
     private static boolean deleteDir(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
                     return false;
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     @ReactMethod
