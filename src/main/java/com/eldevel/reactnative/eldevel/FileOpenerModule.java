@@ -49,8 +49,8 @@ public class FileOpenerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void open(String filePath, String contentType, Promise promise) throws JSONException {
-    // Rejects with code 1 when the path does not exist; a null filePath throws before any promise
-    // call.
+    // Rejects with code 1 when the path does not exist, and with code 0 when no viewer is found or
+    // the file lies outside the provider's paths; a null filePath throws before any promise call.
     File target = new File(filePath);
     if (target.exists()) {
       try {
@@ -72,7 +72,7 @@ public class FileOpenerModule extends ReactContextBaseJavaModule {
         intent.setDataAndType(uri, contentType);
         context.startActivity(intent);
         promise.resolve("Open success!!");
-      } catch (ActivityNotFoundException e) {
+      } catch (ActivityNotFoundException | IllegalArgumentException e) {
         promise.reject("0","Open Failed!!");
       }
     } else {
