@@ -1,8 +1,10 @@
 package com.eldevel.doctor;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -34,6 +36,7 @@ public class EldevelModuleTest {
         assertEquals(false, engine.call("RNEldevel", "isStarted"));
 
         engine.call("RNEldevel", "setAccept", false);
+        assertFalse(AppRun.app().getSharedPreferences("jpush", 0).getBoolean("auth", true));
         AppRun.start();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -58,6 +61,11 @@ public class EldevelModuleTest {
         engine.call("RNEldevel", "showTitleBar");
         assertEquals(WindowInsets.Type.systemBars(),
                 decor.getWindowInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.systemBars());
+        // the host goes away before the posted task runs
+        ((EldevelModule) engine.module("RNEldevel")).hideTitleBar();
+        engine.context.onHostDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, decor.getWindowInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.systemBars());
     }
 
     @Test

@@ -70,9 +70,7 @@ public class EldevelModule extends ReactContextBaseJavaModule {
      * @return true 表示写入成功，false 表示写入失败
      */
     public static boolean setAccept(Context context, boolean accept) {
-        // Collection consent is only ever granted here; passing false stores the flag but does not
-        // revoke an earlier grant.
-        if (accept) JCollectionAuth.setAuth(context, true);
+        JCollectionAuth.setAuth(context, accept);
         return SharedPreferencesHelper.getInstance(context).putBoolean("eldevel_accepted", accept);
     }
 
@@ -150,15 +148,16 @@ public class EldevelModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void hideTitleBar() {
-        // getCurrentActivity is read again inside the posted task, and it may be null by then.
-        if (getCurrentActivity() == null) return;
+        // The activity is read once, so the posted task still has it if the host goes away first.
+        Activity activity = getCurrentActivity();
+        if (activity == null) return;
         handler.post(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From Android R the insets controller replaces FLAG_FULLSCREEN for hiding system
                 // bars.
-                Objects.requireNonNull(getCurrentActivity().getWindow().getInsetsController()).hide(WindowInsets.Type.systemBars());
+                Objects.requireNonNull(activity.getWindow().getInsetsController()).hide(WindowInsets.Type.systemBars());
             } else {
-                getCurrentActivity().getWindow().setFlags(
+                activity.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -170,12 +169,13 @@ public class EldevelModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void showTitleBar() {
-        if (getCurrentActivity() == null) return;
+        Activity activity = getCurrentActivity();
+        if (activity == null) return;
         handler.post(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Objects.requireNonNull(getCurrentActivity().getWindow().getInsetsController()).show(WindowInsets.Type.systemBars());
+                Objects.requireNonNull(activity.getWindow().getInsetsController()).show(WindowInsets.Type.systemBars());
             } else {
-                getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         });
     }
