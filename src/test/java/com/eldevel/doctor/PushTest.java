@@ -105,6 +105,10 @@ public class PushTest {
         assertEquals(Set.of("alert", "page", "params", "push_id"), notification.toHashMap().keySet());
         assertEquals("hi", notification.getString("alert"));
         assertEquals(7.0, notification.getMap("params").getDouble("id"), 0);
+
+        // a click without a payload still opens the app
+        Robolectric.buildActivity(PushOpenActivity.class, new Intent(AppRun.app(), PushOpenActivity.class)).setup();
+        assertEquals(MainActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

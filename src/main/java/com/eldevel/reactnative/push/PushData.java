@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fields read from a push-open intent. With a null intent or no payload, all fields stay null and
- * whichPushSDK stays 0.
+ * Fields read from a push-open intent. With a null intent or no payload, the JSON object stays
+ * empty, the other fields stay null and whichPushSDK stays 0.
  */
 public class PushData {
   private static final String TAG = PushData.class.getName();
@@ -25,7 +25,7 @@ public class PushData {
   private static final String KEY_EXTRAS = "n_extras";
   private static final String KEY_SHOW_TYPE = "show_type";
 
-  private JSONObject jsonObject;
+  private JSONObject jsonObject = new JSONObject();
   private String msgId;
   private String title;
   private String content;
