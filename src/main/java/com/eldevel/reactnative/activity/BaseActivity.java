@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
         if (EldevelModule.isAccepted(this)) {
             JPushInterface.onPause(this);
         }
-        // This also drops any pending delayed sendEvent, and the drained message is not re-queued.
+        // This also drops any pending delayed sendEvent; its message is still queued for onResume.
         handler.removeCallbacksAndMessages(null);
         if (this.manager != null) {
             this.manager.onHostPause(this);
@@ -312,7 +312,10 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
             WritableMap event = Arguments.createMap();
             event.putString("action", ACTION_NOTIFICATION);
             event.putMap("notification", notification);
+            // Queued again until it is sent, so a pause that drops the send does not lose it.
+            this.pushMessages.push(push);
             this.handler.postDelayed(() -> {
+                this.pushMessages.remove(push);
                 module.sendEvent(event);
                 this.handler.postDelayed(this::onPush, 200L);
             }, 500);
