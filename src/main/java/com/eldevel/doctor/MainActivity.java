@@ -19,7 +19,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main);
-        layout_2 = findViewById(com.eldevel.reactnative.R.id.layout_version_2);
+        container = findViewById(com.eldevel.reactnative.R.id.layout_version_2);
         launchScreen = findViewById(R.id.launch_screen);
         if (EldevelModule.isAccepted(this)) {
             createReactNative();

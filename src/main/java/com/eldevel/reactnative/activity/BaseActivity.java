@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
     );
 
     protected ReactRootView rootView;
-    protected ViewGroup layout_2;
+    protected ViewGroup container;
     protected PermissionListener permissionListener;
     protected ReactInstanceManager manager;
 
@@ -397,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
     }
 
     /**
-     * Does nothing unless EldevelModule.isAccepted. layout_2 must be assigned before the call,
+     * Does nothing unless EldevelModule.isAccepted. container must be assigned before the call,
      * because the root view is added to it. The manager starts in RESUMED state with developer
      * support off and loads the bundle from assets.
      */
@@ -428,7 +428,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
                 .build();
         this.rootView = new ReactRootView(this);
         this.rootView.startReactApplication(this.manager, this.getModuleName(), null);
-        this.layout_2.addView(this.rootView, new ViewGroup.LayoutParams(
+        this.container.addView(this.rootView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
