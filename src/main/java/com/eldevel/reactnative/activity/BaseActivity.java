@@ -293,14 +293,14 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
         // loop while runner stays true.
         if (ACTION_NOTIFICATION.equals(action)) {
             String body = push.get("body");
-            XLog.i(TAG, "body -> " + push.get("body"));
+            XLog.i(TAG, "body -> " + body);
             if (body == null || body.isBlank()) {
                 this.handler.postDelayed(this::onPush, 200L);
                 return;
             }
             Map<String, Object> data = null;
             try {
-                data = this.gson.fromJson(push.get("body"), new TypeToken<Map<String, Object>>() {}.getType());
+                data = this.gson.fromJson(body, new TypeToken<Map<String, Object>>() {}.getType());
             } catch (Exception e) {
                 XLog.e(TAG, e);
             }
@@ -323,61 +323,61 @@ public abstract class BaseActivity extends AppCompatActivity implements DefaultH
     }
 
     /**
-     * Converts a Gson-parsed map into a WritableMap. index is the nesting depth, and key filtering
+     * Converts a Gson-parsed map into a WritableMap. depth is the nesting depth, and key filtering
      * and nested JSON parsing apply only at depth 0. Null keys or values and unhandled types are
      * skipped. Gson parses all JSON numbers as Double, so {"push_id":5} arrives as 5.0.
      */
     @NonNull
-    private WritableMap buildMap(@NonNull Map<String, Object> data, int index) {
-        WritableMap array = Arguments.createMap();
+    private WritableMap buildMap(@NonNull Map<String, Object> data, int depth) {
+        WritableMap map = Arguments.createMap();
         for (Map.Entry<String, Object> item : data.entrySet()) {
             String key = item.getKey();
             Object value = item.getValue();
             if (key == null || value == null) {
                 continue;
             }
-            if (index == 0 && !EXTRAS_KEYS.contains(key)) {
+            if (depth == 0 && !EXTRAS_KEYS.contains(key)) {
                 continue;
             }
             if (value instanceof String) {
                 try {
                     // For example, "params":"{\"id\":1}" becomes a nested map {id: 1.0}, while
                     // "alert":"hi" fails to parse and is stored as the string "hi".
-                    if (index == 0 && CHILD_MAP_KEYS.contains(key)) {
-                        array.putMap(
+                    if (depth == 0 && CHILD_MAP_KEYS.contains(key)) {
+                        map.putMap(
                                 key,
-                                buildMap(this.gson.fromJson(String.valueOf(value), new TypeToken<Map<String, Object>>() {}.getType()), index + 1)
+                                buildMap(this.gson.fromJson((String) value, new TypeToken<Map<String, Object>>() {}.getType()), depth + 1)
                         );
                         continue;
                     }
                 } catch (Exception ignored) {
                     // 不是 JSON 时按普通字符串处理
                 }
-                array.putString(key, String.valueOf(value));
+                map.putString(key, (String) value);
                 continue;
             }
-            if (value instanceof Intent) {
-                array.putInt(key, Integer.parseInt(String.valueOf(value)));
+            if (value instanceof Integer) {
+                map.putInt(key, (Integer) value);
                 continue;
             }
             if (value instanceof Double) {
-                array.putDouble(key, Double.parseDouble(String.valueOf(value)));
+                map.putDouble(key, (Double) value);
                 continue;
             }
             if (value instanceof Map) {
                 try {
                     // A round trip through JSON coerces the nested map to Map<String, Object>. If
                     // that fails, the value is sent as its JSON text instead.
-                    array.putMap(
+                    map.putMap(
                             key,
-                            buildMap(this.gson.fromJson(this.gson.toJson(value), new TypeToken<Map<String, Object>>() {}.getType()), index + 1)
+                            buildMap(this.gson.fromJson(this.gson.toJson(value), new TypeToken<Map<String, Object>>() {}.getType()), depth + 1)
                     );
                 } catch (Exception ignored) {
-                    array.putString(key, this.gson.toJson(value));
+                    map.putString(key, this.gson.toJson(value));
                 }
             }
         }
-        return array;
+        return map;
     }
 
     @Override
