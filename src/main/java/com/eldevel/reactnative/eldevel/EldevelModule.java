@@ -197,7 +197,7 @@ public class EldevelModule extends ReactContextBaseJavaModule {
     public void showSplash() {
         Activity activity = getCurrentActivity();
         if (activity instanceof ActivitySplash) {
-            final ActivitySplash current = ((ActivitySplash) activity);
+            final ActivitySplash current = (ActivitySplash) activity;
             activity.runOnUiThread(() -> {
                 // The activity may be destroyed or finishing by the time the posted task runs, so
                 // splash calls are skipped then.
@@ -216,7 +216,7 @@ public class EldevelModule extends ReactContextBaseJavaModule {
     public void hideSplash() {
         Activity activity = getCurrentActivity();
         if (activity instanceof ActivitySplash) {
-            final ActivitySplash current = ((ActivitySplash) activity);
+            final ActivitySplash current = (ActivitySplash) activity;
             activity.runOnUiThread(() -> {
                 if (activity.isDestroyed()) {
                     return;
@@ -262,9 +262,8 @@ public class EldevelModule extends ReactContextBaseJavaModule {
                 promise.reject("1007", "图片为空");
                 return;
             }
-            // Flag 0 is Base64.DEFAULT; a decode that yields no image leaves photo null, which
-            // fails later inside the catch.
-            byte[] decode = Base64.decode(data, 0);
+            // A decode that yields no image leaves photo null, which fails later inside the catch.
+            byte[] decode = Base64.decode(data, Base64.DEFAULT);
             Bitmap photo = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             saveImage(photo, "photo_source.jpg", 100);
 
@@ -290,8 +289,8 @@ public class EldevelModule extends ReactContextBaseJavaModule {
             }
             double scale = 1;
             // 显示屏幕缩放至原始图像比例（逆向比例）
-            double widthScale = (float) photo.getWidth() / container.getWidth();
-            double heightScale = (float) photo.getHeight() / container.getHeight();
+            double widthScale = photo.getWidth() / container.getWidth();
+            double heightScale = photo.getHeight() / container.getHeight();
             // A negative container size would give a negative scale, so it falls back to 1; zero
             // gives Infinity and is not handled.
             if (widthScale < 0) {
@@ -352,11 +351,10 @@ public class EldevelModule extends ReactContextBaseJavaModule {
             saveImage(crop, "photo_crop_thumb.jpg", 50);
             // 转换为Base64
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            // JPEG at quality 50; the flag 0 on encoding is Base64.DEFAULT, which inserts line
-            // breaks.
+            // JPEG at quality 50; Base64.DEFAULT inserts line breaks.
             crop.compress(Bitmap.CompressFormat.JPEG, 50, out);
             crop.recycle();
-            String base64 = Base64.encodeToString(out.toByteArray(), 0);
+            String base64 = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
             out.close();
             promise.resolve(base64);
         } catch (Exception e) {
@@ -386,13 +384,13 @@ public class EldevelModule extends ReactContextBaseJavaModule {
      * cropImage turns that into a rejection.
      */
     private Area getArea(ReadableMap data, String name) {
-        ReadableMap container = data.getMap(name);
-        if (container == null) {
+        ReadableMap area = data.getMap(name);
+        if (area == null) {
             return null;
         }
         try {
-            double width = container.getDouble("width");
-            double height = container.getDouble("height");
+            double width = area.getDouble("width");
+            double height = area.getDouble("height");
             return new Area(width, height);
         } catch (Exception e) {
             XLog.w(NAME, e);
