@@ -99,7 +99,7 @@ public class PushModule extends ReactContextBaseJavaModule {
 
         IntentFilter filter = new IntentFilter(TagsSetReceiver.ACTION);
         // The three-argument form with RECEIVER_NOT_EXPORTED is used only above API 33.
-        if(Build.VERSION.SDK_INT > 33) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -282,7 +282,7 @@ public class PushModule extends ReactContextBaseJavaModule {
         }
 
         // Joining with streams needs API 24; below that, the tag lists are simply not logged.
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String t = newTags.stream().collect(Collectors.joining(","));
             XLog.i(TAG, "tags: " + t);
 
