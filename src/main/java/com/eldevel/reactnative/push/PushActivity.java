@@ -70,15 +70,15 @@ public abstract class PushActivity extends AppCompatActivity {
   private void handleOpenClick() {
     XLog.i(TAG, "handleOpenClick");
     try {
-      PushData pushData = new PushData(getIntent(), PushActivity.this);
+      PushData pushData = new PushData(getIntent(), this);
       JPushInterface.reportNotificationOpened(this, pushData.getMsgId(), pushData.getWhichPushSDK());
 
       XLog.i(TAG, pushData.toString());
 
       if (mainActivity != null) {
-        Intent intent = new Intent(PushActivity.this, mainActivity);
+        Intent intent = new Intent(this, mainActivity);
         XLog.i(TAG, "extras: " + pushData.getExtras());
-        intent.putExtra("push_body", pushData.getExtras());
+        intent.putExtra(BaseActivity.INTENT_PUSH_MESSAGE, pushData.getExtras());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
       } else {
