@@ -31,13 +31,13 @@ public class TagAliasOperatorHelper {
         if (jPushMessage.getErrorCode() == 0) {
             XLog.i(TAG, "action - modify tag Success,sequence:" + sequence);
         } else {
-            String errorCode;
+            String errorMessage;
             if(jPushMessage.getErrorCode() == 6018) {
-                errorCode = "Failed to modify tags, tags is exceed limit need to clean";
+                errorMessage = "Failed to modify tags, tags is exceed limit need to clean";
             } else {
-                errorCode = "Failed to modify tags";
+                errorMessage = "Failed to modify tags";
             }
-            XLog.e(TAG, errorCode + ", errorCode:" + jPushMessage.getErrorCode());
+            XLog.e(TAG, errorMessage + ", errorCode:" + jPushMessage.getErrorCode());
         }
 
         Intent intent = new Intent(PushModule.TagsSetReceiver.ACTION);
