@@ -29,7 +29,7 @@ public class NativeUtilModule extends ReactContextBaseJavaModule {
         super(reactContext);
         // The context is kept in a static field so the static bridge methods can reach it; each
         // new instance overwrites it.
-        this.reactContext = reactContext;
+        NativeUtilModule.reactContext = reactContext;
     }
 
     @ReactMethod
